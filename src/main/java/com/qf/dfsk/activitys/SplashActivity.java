@@ -94,6 +94,11 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
+    //token 请求失败时留在启动页，显示反馈按钮
+    public void showSuggest() {
+        sendSuggest.setVisibility(View.VISIBLE);
+    }
+
     //跳转主页
     private void gotoHome() {
         startActivity(new Intent(mContext, MainActivity.class));

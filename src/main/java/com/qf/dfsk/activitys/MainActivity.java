@@ -1,0 +1,4 @@
+package com.qf.dfsk.activitys;
+
+public class MainActivity extends BaseActivity {
+}
