@@ -53,8 +53,9 @@ public class GameServer {
         if (path.equals("getToken")) {
             body = "{\"token\":\"" + token(device.toString()) + "\",\"platform_data\":" + platformData + "}";
         } else if (path.equals("dayLive")) {
-            activeDevices.add(LocalDate.now() + " " + device);
-            body = "{\"count\":" + activeDevices.stream().filter(d -> d.startsWith(LocalDate.now() + " ")).count() + "}";
+            String today = LocalDate.now() + " ";
+            activeDevices.add(today + device);
+            body = "{\"count\":" + activeDevices.stream().filter(d -> d.startsWith(today)).count() + "}";
         } else if (path.equals("suggest") && !content.isEmpty()) {
             feedback.add(form);
             body = "{\"count\":" + feedback.size() + "}";
