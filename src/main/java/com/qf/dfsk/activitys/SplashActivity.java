@@ -159,6 +159,7 @@ public class SplashActivity extends BaseActivity {
         WebView webView = new WebView(this);
         WebSettings webSettings = webView.getSettings();
         String ua = webSettings.getUserAgentString();
+        webView.destroy();
         // With an empty user agent nothing is set, and the NetWorkUtil fields keep their earlier
         // values.
         if (!TextUtils.isEmpty(ua)) {
