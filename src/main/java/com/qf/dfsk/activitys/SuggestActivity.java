@@ -22,7 +22,7 @@ public class SuggestActivity extends BaseActivity {
         AppUtils.fullScreen(this);
         AppUtils.hideStatusBar(this);
         setContentView(R.layout.activity_suggest);
-        View status = (View) findViewById(R.id.status);
+        View status = findViewById(R.id.status);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) status.getLayoutParams();
         // Sizes the spacer to the status bar height so the content starts below the status bar
         // area.
@@ -35,14 +35,14 @@ public class SuggestActivity extends BaseActivity {
         });
         findViewById(R.id.post).setOnClickListener(v -> {
             MyApplication.playWav(R.raw.click);
-            String suggust = et.getText().toString();
+            String suggest = et.getText().toString();
             // Only a zero-length entry is rejected. Whitespace-only text is sent.
-            if (TextUtils.isEmpty(suggust)) {
+            if (TextUtils.isEmpty(suggest)) {
                 ToastUtils.showToast("内容为空");
                 return;
             }
             ToastUtils.showToast("反馈成功");
-            NetWorkUtil.postSuggest(suggust, "");
+            NetWorkUtil.postSuggest(suggest, "");
             // SplashActivity reads this time to block new feedback for ten minutes. It is stored
             // right after the request is started, whatever that request returns.
             SharedPreferencesUtil.putLong("last_post_suggest", System.currentTimeMillis());
