@@ -23,10 +23,9 @@ public class AdMgHolder {
             return;
         }
         for (AdInfoEntity.PlatformDataBean bean : platformDataBeans) {
-            String adType = bean.getPlatform();
             // Switching on a null String throws NullPointerException, so every entry needs a
             // platform.
-            switch (adType) {
+            switch (bean.getPlatform()) {
                 case "csj":
                     if (AdConfigManager.isCSJOpen)
                         TTAdMgHolder.init(context, bean.getApp_id());
