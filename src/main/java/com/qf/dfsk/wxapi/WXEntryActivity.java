@@ -7,6 +7,7 @@ import android.util.Log;
 import com.qf.dfsk.Constants;
 import com.qf.dfsk.network.NetWorkUtil;
 import com.qf.dfsk.utils.LogUtil;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -36,8 +37,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         LogUtil.d("WXEntryActivity onResp " + resp.getType());
-        // type 1 is the response to an auth (login) request
-        if (resp.getType() == 1) {
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             SendAuth.Resp authResp = (SendAuth.Resp) resp;
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 Log.e("onResp", "用户微信授权登录成功");
@@ -45,10 +45,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // closes.
                 NetWorkUtil.getWxTokenCode(authResp.code);
                 finish();
-            } else if (resp.errCode == -4) {
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
                 Log.e("onResp", "用户取消微信授权登录");
                 finish();
-            } else if (resp.errCode == -2) {
+            } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 Log.e("onResp", "用户拒绝微信授权登录 " + authResp.state);
                 finish();
             } else {
