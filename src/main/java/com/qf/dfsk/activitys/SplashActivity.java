@@ -37,8 +37,8 @@ public class SplashActivity extends BaseActivity {
     private boolean hadGotoSuggest = false;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppUtils.fullScreen(this);
         AppUtils.hideStatusBar(this);
         setContentView(R.layout.activity_splash);

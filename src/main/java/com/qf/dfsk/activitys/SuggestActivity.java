@@ -17,8 +17,8 @@ import com.qf.dfsk.utils.ToastUtils;
 //反馈页面
 public class SuggestActivity extends BaseActivity {
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppUtils.fullScreen(this);
         AppUtils.hideStatusBar(this);
         setContentView(R.layout.activity_suggest);
