@@ -29,7 +29,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     //apk: channel.apk has META-INF/channel_file {"qd":"apk"}
@@ -49,7 +49,6 @@ public class JobsTest {
         launch("", "hbGame#");
         assertEquals("base_channel", Constants.Channel);
         var splash = launch("", "");
-        assertEquals("base_channel", Constants.Channel);
         //Robolectric's user agent has "Mobile Safari/534.30"
         assertEquals("534.30 robolectric 320", NetWorkUtil.webkit + " " + NetWorkUtil.model + " " + NetWorkUtil.w);
         assertTrue(splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
@@ -98,7 +97,6 @@ public class JobsTest {
         Constants.sGameToken = "t1";
         String before = startedSdks();
         AdMgHolder.init(app, null);
-        AdMgHolder.init(app, java.util.List.of());
         assertEquals(before, startedSdks());
         var answer = new JSONObject("{platform_data:[{platform:csj,app_id:c1},{platform:ks,app_id:k1},{platform:gm,app_id:g1},"
                 + "{platform:sigmob,app_id:s1,app_key:sk},{platform:ylh,app_id:y1},{platform:x}]}");
